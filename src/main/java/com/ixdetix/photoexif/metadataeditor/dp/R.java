@@ -12,7 +12,7 @@ public final class R {
         public static final int activity_slide_to_right = 2130771983;
         public static final int dialog_zoom_in = 2130772000;
         public static final int dialog_zoom_out = 2130772001;
-        public static final int view_push = 2130772010;
+        public static final int view_push = 2130837546;
 
         private anim() {
 
@@ -459,6 +459,7 @@ public final class R {
         public static final int setting_main_layout = 2131362410;
         public static final int setting_other_layout = 2131362411;
         public static final int setting_rel_ad_free = 2131362412;
+        public static final int setting_rel_license = 2131362424;
         public static final int setting_rel_privacy = 2131362413;
         public static final int setting_rel_rate_us = 2131362414;
         public static final int setting_rel_share_app = 2131362415;
@@ -608,6 +609,7 @@ public final class R {
         public static final int lbl_permission_denied_message = 2131886175;
         public static final int lbl_setting = 2131886176;
         public static final int license = 2131886177;
+        public static final int licenseStyle = 2131886178;
         public static final int privacy = 2131886311;
         public static final int rate_us = 2131886312;
         public static final int ready_to_remove = 2131886313;
