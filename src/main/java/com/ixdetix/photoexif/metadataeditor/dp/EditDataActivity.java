@@ -323,7 +323,7 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
                 }
 
                 // Replaces the raw tag text set a few lines above with formatted coordinates.
-                Geolocation_tv.setText("Latitude :" + convertToLatitudeFormat(latLong[0]) + "\nLongitude :" + convertToLatitudeFormat(latLong[1]));
+                Geolocation_tv.setText("Latitude :" + convertToLatitudeFormat(latLong[0]) + "\nLongitude :" + AppHelper.convertToLongitudeFormat(latLong[1]));
 
                 myAttribute12 = exifInterface.getAttribute("DigitalZoomRatio");
                 Zoom_Ratio_tv.setText(myAttribute12);
@@ -347,8 +347,7 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
     /**
      * Formats signed decimal degrees as degrees, minutes and seconds, with two decimals on the
      * seconds. For example, 37.775 becomes 37° 46' 30.00" N, and -37.775 gives the same text with
-     * S. Longitudes pass through here too, so they get the same ±90 limit and an N or S letter.
-     * Out of range, it shows a toast through the static mContext and returns a fixed zero string,
+     * S. Longitudes go through AppHelper.convertToLongitudeFormat. Out of range, it shows a toast through the static mContext and returns a fixed zero string,
      * so onCreate must have set mContext first.
      */
     public static String convertToLatitudeFormat(double gpsCoordinate) {
@@ -700,9 +699,9 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
 
     @Override
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
-        // Parts are not zero-padded, so 9:05 becomes "9:5:0". Two spaces separate it from the
+        // EXIF DateTime is "yyyy:MM:dd HH:mm:ss", so 9:05 becomes "09:05:00", one space after the
         // date.
-        date_tm = date_tm + "  " + hourOfDay + ":" + minute + ":" + second;
+        date_tm = date_tm + " " + String.format(Locale.US, "%02d:%02d:%02d", hourOfDay, minute, second);
         date_time_tv.setText(date_tm);
     }
 
@@ -711,9 +710,9 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         // The picker's month is zero-based.
         monthOfYear = monthOfYear + 1;
         String date = "You picked the following date: " + dayOfMonth + ":" + monthOfYear + ":" + year;
-        // Replaces date_tm whole, so the value read in showExif is dropped. A single-digit month
-        // or day stays one digit.
-        date_tm = year + ":" + monthOfYear + ":" + dayOfMonth;
+        // Replaces date_tm whole, so the value read in showExif is dropped. Month and day are
+        // zero-padded.
+        date_tm = String.format(Locale.US, "%04d:%02d:%02d", year, monthOfYear, dayOfMonth);
         set_time();
     }
 
@@ -850,7 +849,7 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
             }
         }
 
-        tv.setText("Latitude :" + convertToLatitudeFormat(latLong[0]) + "\nLongitude :" + convertToLatitudeFormat(latLong[1]));
+        tv.setText("Latitude :" + convertToLatitudeFormat(latLong[0]) + "\nLongitude :" + AppHelper.convertToLongitudeFormat(latLong[1]));
 
     }
 

@@ -297,7 +297,7 @@ public class FinalPreviewActivity extends AppCompatActivity {
     /**
      * Formats signed decimal degrees as degrees, minutes and seconds. For example, 37.7749 gives
      * 0.7749 * 60 = 46.494, so 46 minutes, then 0.494 * 60 = 29.64 seconds, giving 37° 46' 29.64"
-     * N. It is also used for longitude, where the sign gives N or S, not E or W.
+     * N. Longitudes go through AppHelper.convertToLongitudeFormat.
      */
     public static String convertToLatitudeFormat(double latitude) {
         // Out-of-range input and 0 give the same text, so an invalid value cannot be told apart
@@ -509,7 +509,7 @@ public class FinalPreviewActivity extends AppCompatActivity {
 
         // This overwrites whatever the caller put in textView before.
         textView.setText("Latitude :" + convertToLatitudeFormat(lat_val) + "\n"
-                + "Longitude :" + convertToLatitudeFormat(alt_val));
+                + "Longitude :" + AppHelper.convertToLongitudeFormat(alt_val));
     }
 
     /**

@@ -429,7 +429,7 @@ public class RemoveDataActivity extends AppCompatActivity
                 }
                 // This overwrites the raw GPS text set just above, so only the formatted
                 // coordinates stay visible.
-                Geolocation_tv.setText("Latitude :"+convertToLatitudeFormat(latlong[0]) + "\nLongitude :" +  convertToLatitudeFormat(latlong[1]));
+                Geolocation_tv.setText("Latitude :"+convertToLatitudeFormat(latlong[0]) + "\nLongitude :" +  AppHelper.convertToLongitudeFormat(latlong[1]));
 
                 Zoom_Ratio_tv.setText(exifInterface.getAttribute(ExifInterface.TAG_APERTURE_VALUE));
                 if (Zoom_Ratio_tv.getText().toString().equals(""))

@@ -234,8 +234,8 @@ public class ViewArtActivity extends AppCompatActivity {
                         + "\nGPS_PROCESSING_METHOD: " + exifInterface.getAttribute(ExifInterface.TAG_GPS_PROCESSING_METHOD);
                 Geolocation_tv.setText(exifData + "");
 
-                // Stays {0, 0} unless all four GPS tags are present, and then both lines show 0°
-                // 0' 0.00" N.
+                // Stays {0, 0} unless all four GPS tags are present, and then both lines show zero
+                // coordinates.
                 double[] exifLatLong = {0, 0};
 
                 if ((TAG_GPS_LATITUDE != null)
@@ -259,7 +259,7 @@ public class ViewArtActivity extends AppCompatActivity {
                 }
 
                 String latitude = convertToLatitudeFormat(exifLatLong[0]); // e.g., "14° 42' 51.25" N"
-                String longitude = convertToLatitudeFormat(exifLatLong[1]);
+                String longitude = AppHelper.convertToLongitudeFormat(exifLatLong[1]);
                 Geolocation_tv.setText("Latitude :" + latitude + "\nLongitude :" + longitude);
                 Zoom_Ratio_tv.setText(exifInterface.getAttribute(ExifInterface.TAG_APERTURE_VALUE));
                 if (Zoom_Ratio_tv.getText().toString().equals("")) {
