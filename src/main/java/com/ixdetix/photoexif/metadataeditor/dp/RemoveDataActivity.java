@@ -431,7 +431,7 @@ public class RemoveDataActivity extends AppCompatActivity
                 // coordinates stay visible.
                 Geolocation_tv.setText("Latitude :"+convertToLatitudeFormat(latlong[0]) + "\nLongitude :" +  AppHelper.convertToLongitudeFormat(latlong[1]));
 
-                Zoom_Ratio_tv.setText(exifInterface.getAttribute(ExifInterface.TAG_APERTURE_VALUE));
+                Zoom_Ratio_tv.setText(exifInterface.getAttribute(ExifInterface.TAG_DIGITAL_ZOOM_RATIO));
                 if (Zoom_Ratio_tv.getText().toString().equals(""))
                 {
                     Zoom_Ratio_tv.setText("empty");

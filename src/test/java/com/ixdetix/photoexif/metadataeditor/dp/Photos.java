@@ -54,7 +54,7 @@ final class Photos {
         return jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "source.jpg"),
                 ExifInterface.TAG_MAKE, "Acme", ExifInterface.TAG_MODEL, "X100",
                 ExifInterface.TAG_DATETIME, "2020:01:02 03:04:05", ExifInterface.TAG_FLASH, "1",
-                ExifInterface.TAG_DIGITAL_ZOOM_RATIO, "2/1", ExifInterface.TAG_APERTURE_VALUE, "28/10",
+                ExifInterface.TAG_DIGITAL_ZOOM_RATIO, "2", ExifInterface.TAG_APERTURE_VALUE, "28/10",
                 ExifInterface.TAG_GPS_LATITUDE, "35/1,40/1,3000/100", ExifInterface.TAG_GPS_LATITUDE_REF, "N",
                 ExifInterface.TAG_GPS_LONGITUDE, "139/1,45/1,0/1", ExifInterface.TAG_GPS_LONGITUDE_REF, "E");
     }
