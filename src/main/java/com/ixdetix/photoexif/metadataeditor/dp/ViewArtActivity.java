@@ -261,7 +261,7 @@ public class ViewArtActivity extends AppCompatActivity {
                 String latitude = convertToLatitudeFormat(exifLatLong[0]); // e.g., "14° 42' 51.25" N"
                 String longitude = AppHelper.convertToLongitudeFormat(exifLatLong[1]);
                 Geolocation_tv.setText("Latitude :" + latitude + "\nLongitude :" + longitude);
-                Zoom_Ratio_tv.setText(exifInterface.getAttribute(ExifInterface.TAG_APERTURE_VALUE));
+                Zoom_Ratio_tv.setText(exifInterface.getAttribute(ExifInterface.TAG_DIGITAL_ZOOM_RATIO));
                 if (Zoom_Ratio_tv.getText().toString().equals("")) {
                     Zoom_Ratio_tv.setText("empty");
                 }

@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +23,10 @@ final class Photos {
 
     static void reset() {
         Robolectric.setupContentProvider(MediaProviderStub.class, "media");
+        // As on a device, Pictures lies in the external storage root, which the FileProvider's
+        // external-path starts from.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         AppHelper.img_path = "";
         AppHelper.img_uri = null;
         AppHelper.img_remove_com = "";
@@ -49,9 +54,13 @@ final class Photos {
         return file;
     }
 
-    /** A photo with maker, model, date and a position in Tokyo (35° N, 139° E). */
     static File source() throws Exception {
-        return jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "source.jpg"),
+        return source(new File(RuntimeEnvironment.getApplication().getCacheDir(), "source.jpg"));
+    }
+
+    /** A photo with maker, model, date, zoom and a position in Tokyo (35° N, 139° E). */
+    static File source(File file) throws Exception {
+        return jpeg(file,
                 ExifInterface.TAG_MAKE, "Acme", ExifInterface.TAG_MODEL, "X100",
                 ExifInterface.TAG_DATETIME, "2020:01:02 03:04:05", ExifInterface.TAG_FLASH, "1",
                 ExifInterface.TAG_DIGITAL_ZOOM_RATIO, "2", ExifInterface.TAG_APERTURE_VALUE, "28/10",
