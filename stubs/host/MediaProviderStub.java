@@ -21,6 +21,7 @@ import java.util.Map;
 
 public class MediaProviderStub extends ContentProvider {
     private final Map<Long, String> paths = new HashMap<>();
+    private long lastId;
 
     @Override
     public boolean onCreate() {
@@ -41,7 +42,7 @@ public class MediaProviderStub extends ContentProvider {
                 }
             }
             if (id == null && new File(path).isFile()) {
-                id = (long) paths.size() + 1;
+                id = ++lastId;
                 paths.put(id, path);
             }
         }
