@@ -347,8 +347,9 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
     /**
      * Formats signed decimal degrees as degrees, minutes and seconds, with two decimals on the
      * seconds. For example, 37.775 becomes 37° 46' 30.00" N, and -37.775 gives the same text with
-     * S. Longitudes go through AppHelper.convertToLongitudeFormat. Out of range, it shows a toast through the static mContext and returns a fixed zero string,
-     * so onCreate must have set mContext first.
+     * S. Longitudes go through AppHelper.convertToLongitudeFormat. Out of range, it shows a toast
+     * through the static mContext and returns a fixed zero string, so onCreate must have set
+     * mContext first.
      */
     public static String convertToLatitudeFormat(double gpsCoordinate) {
 

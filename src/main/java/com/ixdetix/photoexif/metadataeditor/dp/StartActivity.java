@@ -90,7 +90,6 @@ public class StartActivity extends AppCompatActivity {
 
     private void SelectPhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
         pickPhotoLauncher.launch(intent);
     }
 
