@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -31,7 +30,6 @@ public class EditDataActivityTest {
     public void setUp() throws Exception {
         Photos.reset();
         Photos.pick(Photos.source());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(EditDataActivity.class).setup().get();
     }
 

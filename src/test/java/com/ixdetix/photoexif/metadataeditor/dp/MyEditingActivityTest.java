@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -29,7 +28,6 @@ public class MyEditingActivityTest {
     @Before
     public void setUp() {
         Photos.reset();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     private MyEditingActivity open() {

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +24,8 @@ final class Photos {
 
     static void reset() {
         Robolectric.setupContentProvider(MediaProviderStub.class, "media");
+        // The screens' AsyncTasks run inline; their onPostExecute waits for the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // As on a device, Pictures lies in the external storage root, which the FileProvider's
         // external-path starts from.
         ShadowEnvironment.setExternalStorageDirectory(
