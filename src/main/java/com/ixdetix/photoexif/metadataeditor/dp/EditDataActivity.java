@@ -35,6 +35,7 @@ import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -129,10 +130,12 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         // trace and leaves the preview empty.
         try {
             if (AppHelper.img_uri != null) {
-                bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(AppHelper.img_uri));
+                InputStream imageStream = getContentResolver().openInputStream(AppHelper.img_uri);
+                bm = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
                 select_Img.setImageBitmap(bm);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -223,8 +226,7 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         // Fills each field from the image's EXIF tags, read through the content resolver. A
         // missing tag comes back null and its field shows empty.
         if (photoUri != null) {
-            try {
-                ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(photoUri, "r");
+            try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(photoUri, "r")) {
                 FileDescriptor fileDescriptor = null;
                 fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 ExifInterface exifInterface = new ExifInterface(fileDescriptor);
@@ -327,8 +329,6 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
 
                 myAttribute12 = exifInterface.getAttribute("DigitalZoomRatio");
                 Zoom_Ratio_tv.setText(myAttribute12);
-
-                parcelFileDescriptor.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "Something wrong:\n" + e.toString(), Toast.LENGTH_LONG).show();
@@ -405,6 +405,15 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
          * */
     }
 
+    // An empty box, or one that holds no whole number, reads as out of range.
+    private static long parseBox(EditText box) {
+        try {
+            return Long.parseLong(box.getText().toString());
+        } catch (NumberFormatException e) {
+            return Long.MIN_VALUE;
+        }
+    }
+
     //Default
     public void Edit_Dialog(String header, TextView Data) {
         final Dialog save_dialog = new Dialog(this, R.style.TransparentBackground);
@@ -448,11 +457,11 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         final EditText value_1 = (EditText) save_dialog.findViewById(R.id.value_1);
         final EditText value_2 = (EditText) save_dialog.findViewById(R.id.val_2);
 
+        txt_header.setText(header);
         // A "num/den" value is split into its two boxes, so "4500/1000" fills 4500 and 1000.
         // Without "/", the numerator stays empty and the denominator starts at 1000.
         if (Data.getText().toString().contains("/")) {
             final String[] str = Data.getText().toString().split("/");
-            txt_header.setText(header);
             value_1.setText(str[0]);
             value_2.setText(str[1]);
         } else {
@@ -586,11 +595,11 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
 
                 // Only the degree and minute numerators are read as whole numbers and
                 // range-checked. Denominators and seconds go into the string as typed. A box that
-                // does not parse as a long throws here.
-                long value_la1 = Long.parseLong(la_1.getText().toString());
-                long value_la2 = Long.parseLong(la_3.getText().toString());
-                long value_lo1 = Long.parseLong(lo_1.getText().toString());
-                long value_lo2 = Long.parseLong(lo_3.getText().toString());
+                // does not parse as a long gets its range error.
+                long value_la1 = parseBox(la_1);
+                long value_la2 = parseBox(la_3);
+                long value_lo1 = parseBox(lo_1);
+                long value_lo2 = parseBox(lo_3);
                 boolean focusError = false;
                 View focusView = null;
 
@@ -601,8 +610,8 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
                     focusError = true;
                 }
 
-                if (value_la2 < -90 || value_la2 > 90) {
-                    la_3.setError(AppConstants.error_latitude_range);
+                if (value_la2 < 0 || value_la2 > 59) {
+                    la_3.setError(AppConstants.error_minutes_range);
                     focusView = la_3;
                     focusError = true;
                 }
@@ -613,8 +622,8 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
                     focusError = true;
                 }
 
-                if (value_lo2 < -180 || value_lo2 > 180) {
-                    lo_3.setError(AppConstants.error_longitude_range);
+                if (value_lo2 < 0 || value_lo2 > 59) {
+                    lo_3.setError(AppConstants.error_minutes_range);
                     focusView = lo_3;
                     focusError = true;
                 }
@@ -775,12 +784,13 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         attributes.put(ExifInterface.TAG_WHITE_BALANCE, "" + White_balance_tv.getText().toString());
         attributes.put(ExifInterface.TAG_DIGITAL_ZOOM_RATIO, "" + Zoom_Ratio_tv.getText().toString());
 
-        attributes.put(ExifInterface.TAG_GPS_LATITUDE,""+gpsLatitude);
-        attributes.put(ExifInterface.TAG_GPS_LATITUDE_REF,""+gpsLatitudeRef);
-        attributes.put(ExifInterface.TAG_GPS_LONGITUDE,""+gpsLongitude);
-        attributes.put(ExifInterface.TAG_GPS_LONGITUDE_REF,""+gpsLongitudeRef);
+        // A GPS tag that the photo lacks stays null, and setAttribute writes no null tag.
+        attributes.put(ExifInterface.TAG_GPS_LATITUDE,gpsLatitude);
+        attributes.put(ExifInterface.TAG_GPS_LATITUDE_REF,gpsLatitudeRef);
+        attributes.put(ExifInterface.TAG_GPS_LONGITUDE,gpsLongitude);
+        attributes.put(ExifInterface.TAG_GPS_LONGITUDE_REF,gpsLongitudeRef);
 
-        attributes.put(ExifInterface.TAG_GPS_PROCESSING_METHOD,""+gpsProcessingMethod);
+        attributes.put(ExifInterface.TAG_GPS_PROCESSING_METHOD,gpsProcessingMethod);
 
         if (bitmap != null) {
             saveBitmapWithExifAndMetadata(bitmap, path, attributes);
@@ -805,11 +815,11 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
             AppHelper.img_remove_com = imageFile.getAbsolutePath();
 
             // Save the bitmap to the file
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            // Quality 100 is the highest JPEG setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                // Quality 100 is the highest JPEG setting.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
 
             // Add EXIF data
             ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());

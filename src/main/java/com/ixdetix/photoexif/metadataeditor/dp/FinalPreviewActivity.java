@@ -205,9 +205,8 @@ public class FinalPreviewActivity extends AppCompatActivity {
         // back as null, and TextView shows null as "", which is what the "Empty" checks look for.
         // An open or read failure shows the exception text in a toast.
         if (photoUri != null) {
-            try {
-                ParcelFileDescriptor parcelFileDescriptor
-                        = getContentResolver().openFileDescriptor(photoUri, "r");
+            try (ParcelFileDescriptor parcelFileDescriptor
+                        = getContentResolver().openFileDescriptor(photoUri, "r")) {
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 ExifInterface exifInterface = new ExifInterface(fileDescriptor);
 
@@ -273,8 +272,6 @@ public class FinalPreviewActivity extends AppCompatActivity {
 
                 String attr_Zoom_Ratio = exifInterface.getAttribute(ExifInterface.TAG_DIGITAL_ZOOM_RATIO);
                 Zoom_Ratio_tv.setText(attr_Zoom_Ratio);
-
-                parcelFileDescriptor.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -367,9 +364,8 @@ public class FinalPreviewActivity extends AppCompatActivity {
         // Same as showExif, but it fills the "after" panel and labels it with
         // AppHelper.img_remove_com.
         if (photoUri != null) {
-            try {
-                ParcelFileDescriptor parcelFileDescriptor
-                        = getContentResolver().openFileDescriptor(photoUri, "r");
+            try (ParcelFileDescriptor parcelFileDescriptor
+                        = getContentResolver().openFileDescriptor(photoUri, "r")) {
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 ExifInterface exifInterface = new ExifInterface(fileDescriptor);
 
@@ -430,8 +426,6 @@ public class FinalPreviewActivity extends AppCompatActivity {
 
                 String attr_Zoom_Ratio = exifInterface.getAttribute(ExifInterface.TAG_DIGITAL_ZOOM_RATIO);
                 Zoom_Ratio_tv_after.setText(attr_Zoom_Ratio);
-
-                parcelFileDescriptor.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

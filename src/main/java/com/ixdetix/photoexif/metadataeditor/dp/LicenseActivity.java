@@ -24,8 +24,8 @@ public class LicenseActivity extends Activity {
 
     protected WebView license_web_view;
     String dialog_message = "Fetching License";
-    private static Dialog loading_dialog;
-    private static TextView loading_dialog_message;
+    private Dialog loading_dialog;
+    private TextView loading_dialog_message;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public class LicenseActivity extends Activity {
     }
 
     /**
-     * loading_dialog is static, so each call replaces the reference left by any earlier instance.
+     * Each screen keeps its own loading dialog, and onDestroy dismisses it if it is still up.
      */
     private void ShowLoadingDialog(String title) {
         loading_dialog = new Dialog(LicenseActivity.this, R.style.TransparentBackground);
@@ -152,6 +152,13 @@ public class LicenseActivity extends Activity {
     private void BackScreen() {
         EUGeneralHelper.is_show_open_ad = true;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A page that never finished leaves the loading dialog up.
+        DismissLoadingDialog();
+        super.onDestroy();
     }
 
 }

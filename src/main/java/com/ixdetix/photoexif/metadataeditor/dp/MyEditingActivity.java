@@ -54,7 +54,8 @@ public class MyEditingActivity extends AppCompatActivity {
     private void SetView() {
         setContentView(R.layout.activity_my_editing);
 
-        // This static reference is overwritten each time a MyEditingActivity is set up.
+        // This static reference is overwritten each time a MyEditingActivity is set up, and
+        // cleared when that one is destroyed.
         my_arts_activity = MyEditingActivity.this;
         LoadInterstitialAd();
         push_animation = AnimationUtils.loadAnimation(MyEditingActivity.this, R.anim.view_push);
@@ -168,6 +169,12 @@ public class MyEditingActivity extends AppCompatActivity {
         overridePendingTransition(0, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (my_arts_activity == this) my_arts_activity = null;
+    }
+
     public void ViewArtScreen() {
         AppHelper.is_come_from_folder = true;
         Intent i = new Intent(this, ViewArtActivity.class);
@@ -188,11 +195,12 @@ public class MyEditingActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // If the folder does not exist, searchVid is skipped and the list keeps whatever the
-            // previous scan left in it.
+            // If the folder does not exist, searchVid is skipped and the list is emptied.
             if (destination.exists()) {
 
                 searchVid(destination);
+            } else {
+                array_stories.clear();
             }
             return null;
         }

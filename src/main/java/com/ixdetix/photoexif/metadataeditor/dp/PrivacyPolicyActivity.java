@@ -17,8 +17,8 @@ public class PrivacyPolicyActivity extends Activity {
 
     protected WebView privacy_web_view;
     String dialog_message = "Fetching Privacy & Policy";
-    private static Dialog loading_dialog;
-    private static TextView loading_dialog_message;
+    private Dialog loading_dialog;
+    private TextView loading_dialog_message;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,5 +92,12 @@ public class PrivacyPolicyActivity extends Activity {
     private void BackScreen() {
         EUGeneralHelper.is_show_open_ad = true;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A page that never finished leaves the loading dialog up.
+        DismissLoadingDialog();
+        super.onDestroy();
     }
 }

@@ -54,6 +54,7 @@ public class RemoveDataActivity extends AppCompatActivity
     ProgressDialog pDialog;
     GetStatusTask get_word_taskimg;
     ExifInterface exifInterface;
+    static boolean process_successfully;
 
     String TAG_GPS_LATITUDE_str, TAG_GPS_LONGITUDE_str, TAG_GPS_LATITUDE_REF_str, TAG_GPS_LONGITUDE_REF_str, TAG_GPS_PROCESSING_METHOD_str;
 
@@ -138,10 +139,11 @@ public class RemoveDataActivity extends AppCompatActivity
                 //  Get image
                 imageStream = getContentResolver().openInputStream(AppHelper.img_uri);
                 selectedImage = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
 
                 select_Img.setImageBitmap(selectedImage);
             }
-            catch (FileNotFoundException e)
+            catch (IOException e)
             {
                 e.printStackTrace();
             }
@@ -327,9 +329,8 @@ public class RemoveDataActivity extends AppCompatActivity
     {
         if (photoUri != null)
         {
-            try
+            try (ParcelFileDescriptor pfDescrip = getContentResolver().openFileDescriptor(photoUri, "r"))
             {
-                ParcelFileDescriptor pfDescrip = getContentResolver().openFileDescriptor(photoUri, "r");
                 FileDescriptor fileDescriptor = pfDescrip.getFileDescriptor();
                 // Kept in a field because DoProcess reads source tags from it later. If opening
                 // fails, it keeps its previous value, which is null on the first run.
@@ -436,9 +437,6 @@ public class RemoveDataActivity extends AppCompatActivity
                 {
                     Zoom_Ratio_tv.setText("empty");
                 }
-
-                pfDescrip.close();
-
             }
             catch (FileNotFoundException e)
             {
@@ -532,6 +530,13 @@ public class RemoveDataActivity extends AppCompatActivity
         // Decoding to a Bitmap keeps only the pixels. This re-encode is what drops every source
         // tag that the map below does not list again.
         Bitmap bitmap = BitmapFactory.decodeFile(AppHelper.img_path);
+
+        // Without the pixels or the source tags there is nothing to save, and the task reports
+        // the failure.
+        if (bitmap == null || exifInterface == null)
+        {
+            return;
+        }
 
         // This path is relative to the public Pictures directory, and camera_nm becomes a
         // subfolder created on save.
@@ -809,11 +814,12 @@ public class RemoveDataActivity extends AppCompatActivity
             // fails afterwards.
             AppHelper.img_remove_com = file.getAbsolutePath();
             // Save the bitmap to a file
-            FileOutputStream fos = new FileOutputStream(file);
-            // Quality 100 is still a lossy JPEG re-encode of the decoded pixels.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file))
+            {
+                // Quality 100 is still a lossy JPEG re-encode of the decoded pixels.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
 
             // Open the file using ExifInterface for metadata editing
             ExifInterface exif = new ExifInterface(file.getAbsolutePath());
@@ -827,10 +833,11 @@ public class RemoveDataActivity extends AppCompatActivity
             // Save the modified EXIF data
             exif.saveAttributes();
 
+            process_successfully = true;
         }
         catch (IOException e)
         {
-            // Failures are only logged. onPostExecute still opens the final screen either way.
+            // process_successfully stays false, so onPostExecute shows the failure.
             e.printStackTrace();
         }
     }
@@ -860,6 +867,7 @@ public class RemoveDataActivity extends AppCompatActivity
         @Override
         protected String doInBackground(String... arg0)
         {
+            process_successfully = false;
             DoProcess();
 
             return null;
@@ -875,9 +883,15 @@ public class RemoveDataActivity extends AppCompatActivity
                 pDialog.dismiss();
             }
 
-            // Called whether or not the save succeeded. It replaces this activity with the
-            // preview.
-            FinalScreen();
+            // Only a finished save replaces this activity with the preview.
+            if (process_successfully)
+            {
+                FinalScreen();
+            }
+            else
+            {
+                Toast.makeText(RemoveDataActivity.this, "Process Failed...", Toast.LENGTH_SHORT).show();
+            }
 
         }
 

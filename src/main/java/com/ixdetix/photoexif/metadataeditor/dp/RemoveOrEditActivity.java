@@ -17,7 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ixdetix.photoexif.metadataeditor.dp.appads.AdNetworkClass;
 import com.ixdetix.photoexif.metadataeditor.dp.appads.MyInterstitialAdsManager;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the image at AppHelper.img_uri and offers the edit and remove screens. Both need the image
@@ -46,9 +47,11 @@ public class RemoveOrEditActivity extends AppCompatActivity {
             // bm stays null when there is no uri, the stream cannot be opened, or decodeStream
             // cannot decode the data. Both buttons then show a toast instead of navigating.
             if (AppHelper.img_uri!=null){
-                bm= BitmapFactory.decodeStream(getContentResolver().openInputStream(AppHelper.img_uri));
+                InputStream imageStream = getContentResolver().openInputStream(AppHelper.img_uri);
+                bm= BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (bm!=null) img_select_image.setImageBitmap(bm);

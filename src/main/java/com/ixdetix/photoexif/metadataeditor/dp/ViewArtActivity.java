@@ -168,9 +168,8 @@ public class ViewArtActivity extends AppCompatActivity {
     //get data of file
     void showExif(Uri photoURI) {
         if (photoURI != null) {
-            try {
-                ParcelFileDescriptor parcelFileDescriptor =
-                        getContentResolver().openFileDescriptor(photoURI, "r");
+            try (ParcelFileDescriptor parcelFileDescriptor =
+                        getContentResolver().openFileDescriptor(photoURI, "r")) {
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
                 ExifInterface exifInterface = new ExifInterface(fileDescriptor);
@@ -265,7 +264,6 @@ public class ViewArtActivity extends AppCompatActivity {
                 if (Zoom_Ratio_tv.getText().toString().equals("")) {
                     Zoom_Ratio_tv.setText("empty");
                 }
-                parcelFileDescriptor.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(),
@@ -411,6 +409,7 @@ public class ViewArtActivity extends AppCompatActivity {
             while (cursor.moveToNext()) {
                 id = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID)));
             }
+            cursor.close();
         }
         return id;
     }
@@ -478,7 +477,7 @@ public class ViewArtActivity extends AppCompatActivity {
         // declared in the manifest, or getUriForFile throws IllegalArgumentException.
         uriFile = FileProvider.getUriForFile(ViewArtActivity.view_story_activity, view_story_activity.getPackageName() + ".provider", file);
 
-        intent_share.setDataAndType(uriFile, MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf"));
+        intent_share.setDataAndType(uriFile, MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpeg"));
 
         intent_share.putExtra(Intent.EXTRA_STREAM, uriFile);
         intent_share.putExtra(Intent.EXTRA_SUBJECT, "Subject");
@@ -517,5 +516,11 @@ public class ViewArtActivity extends AppCompatActivity {
     private void BackScreen() {
         EUGeneralHelper.is_show_open_ad = true;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (view_story_activity == this) view_story_activity = null;
     }
 }

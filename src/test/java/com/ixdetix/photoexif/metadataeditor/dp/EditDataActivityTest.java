@@ -2,6 +2,7 @@ package com.ixdetix.photoexif.metadataeditor.dp;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -101,13 +103,35 @@ public class EditDataActivityTest {
     }
 
     @Test
-    public void aDegreeOutOfRangeShowsItsErrorAndKeepsTheDialog() {
+    public void aDegreeOrMinuteOutOfRangeShowsItsErrorAndKeepsTheDialog() {
         Dialog dialog = openRow(R.id.Geolocation);
         type(dialog, R.id.la_1, "95");
         dialog.findViewById(R.id.dialog_save_btn_save).performClick();
         assertEquals(AppConstants.error_latitude_range, ((EditText) dialog.findViewById(R.id.la_1)).getError().toString());
+        type(dialog, R.id.la_1, "35");
+        type(dialog, R.id.lo_3, "75");
+        dialog.findViewById(R.id.dialog_save_btn_save).performClick();
+        assertEquals(AppConstants.error_minutes_range, ((EditText) dialog.findViewById(R.id.lo_3)).getError().toString());
         assertTrue(dialog.isShowing());
         assertEquals(TOKYO, text(activity, R.id.Geolocation_tv));
+    }
+
+    @Test
+    public void aPhotoWithoutGpsGetsErrorsForEmptyBoxesAndIsSavedWithoutGpsTags() throws Exception {
+        Photos.pick(Photos.jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "plain.jpg"), ExifInterface.TAG_MAKE, "Acme"));
+        activity = Robolectric.buildActivity(EditDataActivity.class).setup().get();
+        Dialog dialog = openRow(R.id.Geolocation);
+        dialog.findViewById(R.id.dialog_save_btn_save).performClick();
+        assertEquals(AppConstants.error_latitude_range, ((EditText) dialog.findViewById(R.id.la_1)).getError().toString());
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dialog_save_btn_cancel).performClick();
+
+        openRow(R.id.remove_btn).findViewById(R.id.dialog_conform_btn_yes).performClick();
+        shadowOf(getMainLooper()).idle();
+        ExifInterface saved = new ExifInterface(AppHelper.img_remove_com);
+        assertEquals("Acme", saved.getAttribute(ExifInterface.TAG_MAKE));
+        assertNull(saved.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
+        assertNull(saved.getAttribute(ExifInterface.TAG_GPS_PROCESSING_METHOD));
     }
 
     @Test

@@ -56,6 +56,32 @@ public class RemoveDataActivityTest {
         assertEquals(FinalPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private void removeTheMaker() {
+        activity.findViewById(R.id.Camera_Maker).performClick();
+        activity.findViewById(R.id.remove_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_conform_btn_yes).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFailedSaveToastsAndStays() throws Exception {
+        // A file stands where the output folder goes, so the new JPEG cannot be written.
+        Photos.savedFolder().getParentFile().mkdirs();
+        Photos.savedFolder().createNewFile();
+        removeTheMaker();
+        assertEquals("Process Failed...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Without the photo's uri there is no EXIF to copy the unchecked tags from.
+        Photos.savedFolder().delete();
+        ShadowToast.reset();
+        AppHelper.img_uri = null;
+        activity = Robolectric.buildActivity(RemoveDataActivity.class).setup().get();
+        removeTheMaker();
+        assertEquals("Process Failed...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
     public void nothingCheckedOnlyToasts() {
         activity.findViewById(R.id.remove_btn).performClick();
