@@ -41,7 +41,7 @@ public class LicenseActivity extends Activity {
         // screen is left.
         EUGeneralHelper.is_show_open_ad = false;
         // The dialog is shown before the WebView is set up, so it is already visible during
-        // loading. Only MyWebViewClient.onPageFinished dismisses it.
+        // loading. MyWebViewClient.onPageFinished dismisses it, or onDestroy.
         ShowLoadingDialog(dialog_message);
         license_web_view = (WebView) findViewById(R.id.license_web_view);
         license_web_view.setWebViewClient(new MyWebViewClient());
