@@ -80,51 +80,51 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
             }
         });
 
-        remove_btn = (ImageView) findViewById(R.id.remove_btn);
+        remove_btn = findViewById(R.id.remove_btn);
 
         // Image
-        select_Img = (ImageView) findViewById(R.id.select_Img);
+        select_Img = findViewById(R.id.select_Img);
 
         //Relative Layout
-        Captured_Time = (RelativeLayout) findViewById(R.id.Captured_Time);
-        Orientation = (RelativeLayout) findViewById(R.id.Orientation);
-        Geolocation = (RelativeLayout) findViewById(R.id.Geolocation);
-        Camera_Maker = (RelativeLayout) findViewById(R.id.Camera_Maker);
-        Camera_Model = (RelativeLayout) findViewById(R.id.Camera_Model);
-        Flash = (RelativeLayout) findViewById(R.id.Flash);
-        X_Resolution = (RelativeLayout) findViewById(R.id.X_Resolution);
-        Y_Resolution = (RelativeLayout) findViewById(R.id.Y_Resolution);
-        Zoom_Ratio = (RelativeLayout) findViewById(R.id.Zoom_Ratio);
-        White_balance = (RelativeLayout) findViewById(R.id.White_balance);
-        Focal_Length = (RelativeLayout) findViewById(R.id.Focal_Length);
+        Captured_Time = findViewById(R.id.Captured_Time);
+        Orientation = findViewById(R.id.Orientation);
+        Geolocation = findViewById(R.id.Geolocation);
+        Camera_Maker = findViewById(R.id.Camera_Maker);
+        Camera_Model = findViewById(R.id.Camera_Model);
+        Flash = findViewById(R.id.Flash);
+        X_Resolution = findViewById(R.id.X_Resolution);
+        Y_Resolution = findViewById(R.id.Y_Resolution);
+        Zoom_Ratio = findViewById(R.id.Zoom_Ratio);
+        White_balance = findViewById(R.id.White_balance);
+        Focal_Length = findViewById(R.id.Focal_Length);
 
         //Remove Button img
-        Remove_Time = (ImageView) findViewById(R.id.Remove_Time);
-        Remove_Orientation = (ImageView) findViewById(R.id.Remove_Orientation);
-        Remove_Geolocation = (ImageView) findViewById(R.id.Remove_Geolocation);
-        Remove_Camera_Maker = (ImageView) findViewById(R.id.Remove_Camera_Maker);
-        Remove_Camera_Model = (ImageView) findViewById(R.id.Remove_Camera_Model);
-        Remove_Flash = (ImageView) findViewById(R.id.Remove_Flash);
-        Remove_X_Resolution = (ImageView) findViewById(R.id.Remove_X_Resolution);
-        Remove_Y_Resolution = (ImageView) findViewById(R.id.Remove_Y_Resolution);
-        Remove_Zoom_Ratio = (ImageView) findViewById(R.id.Remove_Zoom_Ratio);
-        Remove_White_balance = (ImageView) findViewById(R.id.Remove_White_balance);
-        Remove_Focal_Length = (ImageView) findViewById(R.id.Remove_Focal_Length);
+        Remove_Time = findViewById(R.id.Remove_Time);
+        Remove_Orientation = findViewById(R.id.Remove_Orientation);
+        Remove_Geolocation = findViewById(R.id.Remove_Geolocation);
+        Remove_Camera_Maker = findViewById(R.id.Remove_Camera_Maker);
+        Remove_Camera_Model = findViewById(R.id.Remove_Camera_Model);
+        Remove_Flash = findViewById(R.id.Remove_Flash);
+        Remove_X_Resolution = findViewById(R.id.Remove_X_Resolution);
+        Remove_Y_Resolution = findViewById(R.id.Remove_Y_Resolution);
+        Remove_Zoom_Ratio = findViewById(R.id.Remove_Zoom_Ratio);
+        Remove_White_balance = findViewById(R.id.Remove_White_balance);
+        Remove_Focal_Length = findViewById(R.id.Remove_Focal_Length);
 
 
         //Text View
-        path_tv = (TextView) findViewById(R.id.path_tv);
-        date_time_tv = (TextView) findViewById(R.id.date_time_tv);
-        Orientation_tv = (TextView) findViewById(R.id.Orientation_tv);
-        Geolocation_tv = (TextView) findViewById(R.id.Geolocation_tv);
-        Camera_Maker_tv = (TextView) findViewById(R.id.Camera_Maker_tv);
-        Camera_Model_tv = (TextView) findViewById(R.id.Camera_Model_tv);
-        Flash_tv = (TextView) findViewById(R.id.Flash_tv);
-        X_Resolution_tv = (TextView) findViewById(R.id.X_Resolution_tv);
-        Y_Resolution_tv = (TextView) findViewById(R.id.Y_Resolution_tv);
-        Zoom_Ratio_tv = (TextView) findViewById(R.id.Zoom_Ratio_tv);
-        White_balance_tv = (TextView) findViewById(R.id.White_balance_tv);
-        Focal_Length_tv = (TextView) findViewById(R.id.Focal_Length_tv);
+        path_tv = findViewById(R.id.path_tv);
+        date_time_tv = findViewById(R.id.date_time_tv);
+        Orientation_tv = findViewById(R.id.Orientation_tv);
+        Geolocation_tv = findViewById(R.id.Geolocation_tv);
+        Camera_Maker_tv = findViewById(R.id.Camera_Maker_tv);
+        Camera_Model_tv = findViewById(R.id.Camera_Model_tv);
+        Flash_tv = findViewById(R.id.Flash_tv);
+        X_Resolution_tv = findViewById(R.id.X_Resolution_tv);
+        Y_Resolution_tv = findViewById(R.id.Y_Resolution_tv);
+        Zoom_Ratio_tv = findViewById(R.id.Zoom_Ratio_tv);
+        White_balance_tv = findViewById(R.id.White_balance_tv);
+        Focal_Length_tv = findViewById(R.id.Focal_Length_tv);
 
         // The bitmap is decoded from the URI at full size. A missing file only prints the stack
         // trace and leaves the preview empty.
@@ -420,13 +420,13 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         save_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         save_dialog.setContentView(R.layout.dialog_edit);
 
-        TextView txt_header = (TextView) save_dialog.findViewById(R.id.dialog_save_txt_header);
-        final EditText dialog_save_txt_message = (EditText) save_dialog.findViewById(R.id.dialog_save_txt_message);
+        TextView txt_header = save_dialog.findViewById(R.id.dialog_save_txt_header);
+        final EditText dialog_save_txt_message = save_dialog.findViewById(R.id.dialog_save_txt_message);
         txt_header.setText(header);
         dialog_save_txt_message.setText(Data.getText().toString());
 
-        Button btn_set = (Button) save_dialog.findViewById(R.id.dialog_save_btn_save);
-        Button btn_cancel = (Button) save_dialog.findViewById(R.id.dialog_save_btn_cancel);
+        Button btn_set = save_dialog.findViewById(R.id.dialog_save_btn_save);
+        Button btn_cancel = save_dialog.findViewById(R.id.dialog_save_btn_cancel);
         btn_set.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 v.startAnimation(push_animation);
@@ -453,9 +453,9 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         save_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         save_dialog.setContentView(R.layout.dialog_focal_length);
 
-        TextView txt_header = (TextView) save_dialog.findViewById(R.id.dialog_save_txt_header);
-        final EditText value_1 = (EditText) save_dialog.findViewById(R.id.value_1);
-        final EditText value_2 = (EditText) save_dialog.findViewById(R.id.val_2);
+        TextView txt_header = save_dialog.findViewById(R.id.dialog_save_txt_header);
+        final EditText value_1 = save_dialog.findViewById(R.id.value_1);
+        final EditText value_2 = save_dialog.findViewById(R.id.val_2);
 
         txt_header.setText(header);
         // A "num/den" value is split into its two boxes, so "4500/1000" fills 4500 and 1000.
@@ -468,8 +468,8 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
             value_2.setText("1000");
         }
 
-        Button btn_set = (Button) save_dialog.findViewById(R.id.dialog_save_btn_save);
-        Button btn_cancel = (Button) save_dialog.findViewById(R.id.dialog_save_btn_cancel);
+        Button btn_set = save_dialog.findViewById(R.id.dialog_save_btn_save);
+        Button btn_cancel = save_dialog.findViewById(R.id.dialog_save_btn_cancel);
         btn_set.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 v.startAnimation(push_animation);
@@ -497,13 +497,13 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         save_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         save_dialog.setContentView(R.layout.dialog_edit_flash);
 
-        TextView txt_header = (TextView) save_dialog.findViewById(R.id.dialog_save_txt_header);
-        final EditText dialog_save_txt_message = (EditText) save_dialog.findViewById(R.id.dialog_save_txt_message);
+        TextView txt_header = save_dialog.findViewById(R.id.dialog_save_txt_header);
+        final EditText dialog_save_txt_message = save_dialog.findViewById(R.id.dialog_save_txt_message);
         txt_header.setText(header);
         dialog_save_txt_message.setText(Data.getText().toString());
 
-        Button btn_set = (Button) save_dialog.findViewById(R.id.dialog_save_btn_save);
-        Button btn_cancel = (Button) save_dialog.findViewById(R.id.dialog_save_btn_cancel);
+        Button btn_set = save_dialog.findViewById(R.id.dialog_save_btn_save);
+        Button btn_cancel = save_dialog.findViewById(R.id.dialog_save_btn_cancel);
         btn_set.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 v.startAnimation(push_animation);
@@ -532,21 +532,21 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         save_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         save_dialog.setContentView(R.layout.dialog_location);
 
-        final EditText la_1 = (EditText) save_dialog.findViewById(R.id.la_1);
-        final EditText la_2 = (EditText) save_dialog.findViewById(R.id.la_2);
-        final EditText la_3 = (EditText) save_dialog.findViewById(R.id.la_3);
-        final EditText la_4 = (EditText) save_dialog.findViewById(R.id.la_4);
-        final EditText la_5 = (EditText) save_dialog.findViewById(R.id.la_5);
-        final EditText la_6 = (EditText) save_dialog.findViewById(R.id.la_6);
-        final EditText dialog_TAG_GPS_LATITUDE_REF = (EditText) save_dialog.findViewById(R.id.TAG_GPS_LATITUDE_REF);
-        final EditText lo_1 = (EditText) save_dialog.findViewById(R.id.lo_1);
-        final EditText lo_2 = (EditText) save_dialog.findViewById(R.id.lo_2);
-        final EditText lo_3 = (EditText) save_dialog.findViewById(R.id.lo_3);
-        final EditText lo_4 = (EditText) save_dialog.findViewById(R.id.lo_4);
-        final EditText lo_5 = (EditText) save_dialog.findViewById(R.id.lo_5);
-        final EditText lo_6 = (EditText) save_dialog.findViewById(R.id.lo_6);
-        final EditText dialog_GPS_LONGITUDE_REF = (EditText) save_dialog.findViewById(R.id.GPS_LONGITUDE_REF);
-        final EditText dialog_GPS_PROCESSING_METHOD = (EditText) save_dialog.findViewById(R.id.GPS_PROCESSING_METHOD);
+        final EditText la_1 = save_dialog.findViewById(R.id.la_1);
+        final EditText la_2 = save_dialog.findViewById(R.id.la_2);
+        final EditText la_3 = save_dialog.findViewById(R.id.la_3);
+        final EditText la_4 = save_dialog.findViewById(R.id.la_4);
+        final EditText la_5 = save_dialog.findViewById(R.id.la_5);
+        final EditText la_6 = save_dialog.findViewById(R.id.la_6);
+        final EditText dialog_TAG_GPS_LATITUDE_REF = save_dialog.findViewById(R.id.TAG_GPS_LATITUDE_REF);
+        final EditText lo_1 = save_dialog.findViewById(R.id.lo_1);
+        final EditText lo_2 = save_dialog.findViewById(R.id.lo_2);
+        final EditText lo_3 = save_dialog.findViewById(R.id.lo_3);
+        final EditText lo_4 = save_dialog.findViewById(R.id.lo_4);
+        final EditText lo_5 = save_dialog.findViewById(R.id.lo_5);
+        final EditText lo_6 = save_dialog.findViewById(R.id.lo_6);
+        final EditText dialog_GPS_LONGITUDE_REF = save_dialog.findViewById(R.id.GPS_LONGITUDE_REF);
+        final EditText dialog_GPS_PROCESSING_METHOD = save_dialog.findViewById(R.id.GPS_PROCESSING_METHOD);
 
 //        Latitude set
 
@@ -587,8 +587,8 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         dialog_GPS_LONGITUDE_REF.setText(GPS_LONGITUDE_REF);
         dialog_GPS_PROCESSING_METHOD.setText(GPS_PROCESSING_METHOD);
 
-        Button btn_set = (Button) save_dialog.findViewById(R.id.dialog_save_btn_save);
-        Button btn_cancel = (Button) save_dialog.findViewById(R.id.dialog_save_btn_cancel);
+        Button btn_set = save_dialog.findViewById(R.id.dialog_save_btn_save);
+        Button btn_cancel = save_dialog.findViewById(R.id.dialog_save_btn_cancel);
         btn_set.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 v.startAnimation(push_animation);
@@ -734,8 +734,8 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         edit_dialog.setContentView(R.layout.dialog_confirm_edit);
 
 
-        Button btn_yes = (Button) edit_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button btn_no = (Button) edit_dialog.findViewById(R.id.dialog_conform_btn_no);
+        Button btn_yes = edit_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button btn_no = edit_dialog.findViewById(R.id.dialog_conform_btn_no);
         btn_yes.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 v.startAnimation(push_animation);

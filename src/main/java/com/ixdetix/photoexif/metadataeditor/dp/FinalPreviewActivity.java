@@ -303,11 +303,11 @@ public class FinalPreviewActivity extends AppCompatActivity {
             return "0\u00b0 0' 0.00\" N";
         }
         // 'N' for non-negative values, 'S' otherwise
-        int directionFlag;
+        char directionFlag;
         if (latitude >= 0) {
-            directionFlag = 78;
+            directionFlag = 'N';
         } else {
-            directionFlag = 83;
+            directionFlag = 'S';
         }
 
         // The sign only picks the letter; the number parts are built from the absolute value.
@@ -320,7 +320,7 @@ public class FinalPreviewActivity extends AppCompatActivity {
         // remaining seconds
         double degreeAfter = (degreeReal - degreeFor) * 60;
         // The default locale is used, so the seconds may show a comma as the decimal separator.
-        return String.format(Locale.getDefault(), "%d\u00b0 %d' %.2f\" %c", (int) latitude, (int) degreeReal, degreeAfter, (char) directionFlag);
+        return String.format(Locale.getDefault(), "%d\u00b0 %d' %.2f\" %c", (int) latitude, (int) degreeReal, degreeAfter, directionFlag);
     }
     /**
      * Parses an EXIF rational triple "d/1,m/1,s/100" into decimal degrees. For example,
@@ -340,12 +340,12 @@ public class FinalPreviewActivity extends AppCompatActivity {
             String[] stringM = DMS[1].split("/", 2);
             String[] stringS = DMS[2].split("/", 2);
 
-            D = (double) (Double.parseDouble(stringD[0])
-                    / Double.parseDouble(stringD[1]));
-            double M = (double) (Double.parseDouble(stringM[0])
-                    / Double.parseDouble(stringM[1]));
-            double S = (double) (Double.parseDouble(stringS[0])
-                    / Double.parseDouble(stringS[1]));
+            D = Double.parseDouble(stringD[0])
+                    / Double.parseDouble(stringD[1]);
+            double M = Double.parseDouble(stringM[0])
+                    / Double.parseDouble(stringM[1]);
+            double S = Double.parseDouble(stringS[0])
+                    / Double.parseDouble(stringS[1]);
 
             // Minutes are divided by 60 and seconds by 3600 so that all three are in degrees.
             result = D + (M / 60) + (S / 3600);
@@ -519,7 +519,7 @@ public class FinalPreviewActivity extends AppCompatActivity {
     }
 
     private void LoadBannerAd() {
-        RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        RelativeLayout adLayout = findViewById(R.id.ad_layout);
         AdNetworkClass.ShowBannerAd(this, adLayout);
     }
 

@@ -43,7 +43,7 @@ public class LicenseActivity extends Activity {
         // The dialog is shown before the WebView is set up, so it is already visible during
         // loading. MyWebViewClient.onPageFinished dismisses it, or onDestroy.
         ShowLoadingDialog(dialog_message);
-        license_web_view = (WebView) findViewById(R.id.license_web_view);
+        license_web_view = findViewById(R.id.license_web_view);
         license_web_view.setWebViewClient(new MyWebViewClient());
         license_web_view.clearCache(true);
         license_web_view.getSettings().setUseWideViewPort(false);
@@ -133,7 +133,7 @@ public class LicenseActivity extends Activity {
         loading_dialog = new Dialog(LicenseActivity.this, R.style.TransparentBackground);
         loading_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loading_dialog.setContentView(R.layout.dialog_loading);
-        loading_dialog_message = (TextView) loading_dialog.findViewById(R.id.dialog_loading_txt_message);
+        loading_dialog_message = loading_dialog.findViewById(R.id.dialog_loading_txt_message);
         loading_dialog_message.setText(title);
         loading_dialog.show();
     }

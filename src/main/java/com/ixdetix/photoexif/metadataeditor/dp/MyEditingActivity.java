@@ -60,7 +60,7 @@ public class MyEditingActivity extends AppCompatActivity {
         LoadInterstitialAd();
         push_animation = AnimationUtils.loadAnimation(MyEditingActivity.this, R.anim.view_push);
 
-        edit_img_back = (ImageView) findViewById(R.id.edit_img_back);
+        edit_img_back = findViewById(R.id.edit_img_back);
         edit_img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,9 +71,9 @@ public class MyEditingActivity extends AppCompatActivity {
         // The folder is Pictures/<camera_nm> in public external storage. It is rescanned on every
         // resume.
         destination = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + getResources().getString(R.string.camera_nm));
-        txt_empty_view = (TextView) findViewById(R.id.txt_empty_view);
-        progress_layout = (LinearLayout) findViewById(R.id.lin_progress);
-        folderRecyclerView = (RecyclerView) findViewById(R.id.saved_rv_categories);
+        txt_empty_view = findViewById(R.id.txt_empty_view);
+        progress_layout = findViewById(R.id.lin_progress);
+        folderRecyclerView = findViewById(R.id.saved_rv_categories);
         txt_empty_view.setVisibility(View.GONE);
 
         folderRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(MyEditingActivity.this, folderRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
@@ -132,7 +132,7 @@ public class MyEditingActivity extends AppCompatActivity {
     }
 
     private void LoadBannerAd() {
-        AdNetworkClass.ShowBannerAd(this, (RelativeLayout) findViewById(R.id.ad_layout));
+        AdNetworkClass.ShowBannerAd(this, findViewById(R.id.ad_layout));
     }
 
     private void LoadInterstitialAd() {

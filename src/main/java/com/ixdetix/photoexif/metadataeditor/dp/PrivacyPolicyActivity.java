@@ -33,7 +33,7 @@ public class PrivacyPolicyActivity extends Activity {
         // Turns off the open ad while this screen is open. BackScreen turns it back on.
         EUGeneralHelper.is_show_open_ad = false;
         ShowLoadingDialog(dialog_message);
-        privacy_web_view = (WebView) findViewById(R.id.privacy_web_view);
+        privacy_web_view = findViewById(R.id.privacy_web_view);
         privacy_web_view.setWebViewClient(new MyWebViewClient());
         privacy_web_view.clearCache(true);
         // The wide viewport is enabled here so that, together with overview mode, the remote page
@@ -73,7 +73,7 @@ public class PrivacyPolicyActivity extends Activity {
         loading_dialog = new Dialog(PrivacyPolicyActivity.this, R.style.TransparentBackground);
         loading_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loading_dialog.setContentView(R.layout.dialog_loading);
-        loading_dialog_message = (TextView) loading_dialog.findViewById(R.id.dialog_loading_txt_message);
+        loading_dialog_message = loading_dialog.findViewById(R.id.dialog_loading_txt_message);
         loading_dialog_message.setText(title);
         loading_dialog.show();
     }

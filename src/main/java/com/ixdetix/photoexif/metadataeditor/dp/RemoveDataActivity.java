@@ -75,7 +75,7 @@ public class RemoveDataActivity extends AppCompatActivity
         //  Animations
         push_animation = AnimationUtils.loadAnimation(this, R.anim.view_push);
 
-        back_btn = (ImageView) findViewById(R.id.back_btn);
+        back_btn = findViewById(R.id.back_btn);
 
         back_btn.setOnClickListener(new View.OnClickListener()
         {
@@ -89,43 +89,43 @@ public class RemoveDataActivity extends AppCompatActivity
             }
         });
 
-        remove_btn = (ImageView) findViewById(R.id.remove_btn);
-        select_Img = (ImageView) findViewById(R.id.select_Img);
+        remove_btn = findViewById(R.id.remove_btn);
+        select_Img = findViewById(R.id.select_Img);
 
-        Captured_Time = (RelativeLayout) findViewById(R.id.Captured_Time);
-        Orientation = (RelativeLayout) findViewById(R.id.Orientation);
-        Geolocation = (RelativeLayout) findViewById(R.id.Geolocation);
-        Camera_Maker = (RelativeLayout) findViewById(R.id.Camera_Maker);
-        Camera_Model = (RelativeLayout) findViewById(R.id.Camera_Model);
-        Flash = (RelativeLayout) findViewById(R.id.Flash);
-        X_Resolution = (RelativeLayout) findViewById(R.id.X_Resolution);
-        Y_Resolution = (RelativeLayout) findViewById(R.id.Y_Resolution);
-        Zoom_Ratio = (RelativeLayout) findViewById(R.id.Zoom_Ratio);
-        White_balance = (RelativeLayout) findViewById(R.id.White_balance);
-        Focal_Length = (RelativeLayout) findViewById(R.id.Focal_Length);
+        Captured_Time = findViewById(R.id.Captured_Time);
+        Orientation = findViewById(R.id.Orientation);
+        Geolocation = findViewById(R.id.Geolocation);
+        Camera_Maker = findViewById(R.id.Camera_Maker);
+        Camera_Model = findViewById(R.id.Camera_Model);
+        Flash = findViewById(R.id.Flash);
+        X_Resolution = findViewById(R.id.X_Resolution);
+        Y_Resolution = findViewById(R.id.Y_Resolution);
+        Zoom_Ratio = findViewById(R.id.Zoom_Ratio);
+        White_balance = findViewById(R.id.White_balance);
+        Focal_Length = findViewById(R.id.Focal_Length);
 
-        Remove_Time = (CheckBox) findViewById(R.id.Remove_Time);
-        Remove_Orientation = (CheckBox) findViewById(R.id.Remove_Orientation);
-        Remove_Geolocation = (CheckBox) findViewById(R.id.Remove_Geolocation);
-        Remove_Camera_Maker = (CheckBox) findViewById(R.id.Remove_Camera_Maker);
-        Remove_Camera_Model = (CheckBox) findViewById(R.id.Remove_Camera_Model);
-        Remove_Flash = (CheckBox) findViewById(R.id.Remove_Flash);
-        Remove_Zoom_Ratio = (CheckBox) findViewById(R.id.Remove_Zoom_Ratio);
-        Remove_White_balance = (CheckBox) findViewById(R.id.Remove_White_balance);
-        Remove_Focal_Length = (CheckBox) findViewById(R.id.Remove_Focal_Length);
+        Remove_Time = findViewById(R.id.Remove_Time);
+        Remove_Orientation = findViewById(R.id.Remove_Orientation);
+        Remove_Geolocation = findViewById(R.id.Remove_Geolocation);
+        Remove_Camera_Maker = findViewById(R.id.Remove_Camera_Maker);
+        Remove_Camera_Model = findViewById(R.id.Remove_Camera_Model);
+        Remove_Flash = findViewById(R.id.Remove_Flash);
+        Remove_Zoom_Ratio = findViewById(R.id.Remove_Zoom_Ratio);
+        Remove_White_balance = findViewById(R.id.Remove_White_balance);
+        Remove_Focal_Length = findViewById(R.id.Remove_Focal_Length);
 
-        path_tv = (TextView) findViewById(R.id.path_tv);
-        date_time_tv = (TextView) findViewById(R.id.date_time_tv);
-        Orientation_tv = (TextView) findViewById(R.id.Orientation_tv);
-        Geolocation_tv = (TextView) findViewById(R.id.Geolocation_tv);
-        Camera_Maker_tv = (TextView) findViewById(R.id.Camera_Maker_tv);
-        Camera_Model_tv = (TextView) findViewById(R.id.Camera_Model_tv);
-        Flash_tv = (TextView) findViewById(R.id.Flash_tv);
-        X_Resolution_tv = (TextView) findViewById(R.id.X_Resolution_tv);
-        Y_Resolution_tv = (TextView) findViewById(R.id.Y_Resolution_tv);
-        Zoom_Ratio_tv = (TextView) findViewById(R.id.Zoom_Ratio_tv);
-        White_balance_tv = (TextView) findViewById(R.id.White_balance_tv);
-        Focal_Length_tv = (TextView) findViewById(R.id.Focal_Length_tv);
+        path_tv = findViewById(R.id.path_tv);
+        date_time_tv = findViewById(R.id.date_time_tv);
+        Orientation_tv = findViewById(R.id.Orientation_tv);
+        Geolocation_tv = findViewById(R.id.Geolocation_tv);
+        Camera_Maker_tv = findViewById(R.id.Camera_Maker_tv);
+        Camera_Model_tv = findViewById(R.id.Camera_Model_tv);
+        Flash_tv = findViewById(R.id.Flash_tv);
+        X_Resolution_tv = findViewById(R.id.X_Resolution_tv);
+        Y_Resolution_tv = findViewById(R.id.Y_Resolution_tv);
+        Zoom_Ratio_tv = findViewById(R.id.Zoom_Ratio_tv);
+        White_balance_tv = findViewById(R.id.White_balance_tv);
+        Focal_Length_tv = findViewById(R.id.Focal_Length_tv);
 
         // The full-resolution bitmap is decoded only for the preview. A missing file is logged and
         // leaves the preview empty.
@@ -466,7 +466,7 @@ public class RemoveDataActivity extends AppCompatActivity
         }
         // Zero counts as 'N'. Only strictly negative values print 'S', and the sign is removed
         // before splitting.
-        int hemisphereChar = (value >= 0) ? 'N' : 'S';
+        char hemisphereChar = (value >= 0) ? 'N' : 'S';
         double absoluteValue = Math.abs(value);
         // Splits decimal degrees into degrees, minutes and seconds. For example 40.4462 gives 40,
         // then 0.4462 × 60 = 26.772 so 26 minutes, then 0.772 × 60 = 46.32 seconds, printed as 40°
@@ -478,7 +478,7 @@ public class RemoveDataActivity extends AppCompatActivity
         // 46,32 instead of 46.32.
         double seconds = (minutesDecimal - minutes) * 60;
         // Seconds are shown with 2 decimal places
-        String formattedLatitude = String.format(Locale.getDefault(), "%d° %d' %.2f\" %c", degrees, minutes, seconds, (char) hemisphereChar);
+        String formattedLatitude = String.format(Locale.getDefault(), "%d° %d' %.2f\" %c", degrees, minutes, seconds, hemisphereChar);
         return formattedLatitude;
     }
 
@@ -904,8 +904,8 @@ public class RemoveDataActivity extends AppCompatActivity
         save_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         save_dialog.setContentView(R.layout.dialog_remove);
 
-        Button save = (Button) save_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button discard = (Button) save_dialog.findViewById(R.id.dialog_conform_btn_no);
+        Button save = save_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button discard = save_dialog.findViewById(R.id.dialog_conform_btn_no);
 
         save.setOnClickListener(new View.OnClickListener()
         {
@@ -959,7 +959,7 @@ public class RemoveDataActivity extends AppCompatActivity
     {
         // Load Ads
 
-        RelativeLayout ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+        RelativeLayout ad_layout = findViewById(R.id.ad_layout);
 
         AdNetworkClass.ShowBannerAd(RemoveDataActivity.this, ad_layout);
     }

@@ -39,10 +39,10 @@ public class RemoveOrEditActivity extends AppCompatActivity {
         setContentView(R.layout.activity_remove_or_edit);
         LoadInterstitialAd();
         push_animation = AnimationUtils.loadAnimation(this, R.anim.view_push);
-        back_btn = (ImageView) findViewById(R.id.back_btn);
-        img_select_image= (ImageView) findViewById(R.id.select_Img);
-        lin_remove_exif_data = (LinearLayout) findViewById(R.id.Remove_Exif_Data);
-        lin_edit_exif_data = (LinearLayout) findViewById(R.id.Edit_Exif_Data);
+        back_btn = findViewById(R.id.back_btn);
+        img_select_image= findViewById(R.id.select_Img);
+        lin_remove_exif_data = findViewById(R.id.Remove_Exif_Data);
+        lin_edit_exif_data = findViewById(R.id.Edit_Exif_Data);
         try {
             // bm stays null when there is no uri, the stream cannot be opened, or decodeStream
             // cannot decode the data. Both buttons then show a toast instead of navigating.
@@ -108,7 +108,7 @@ public class RemoveOrEditActivity extends AppCompatActivity {
     }
 
     private void LoadBannerAd(){
-        AdNetworkClass.ShowBannerAd(this,(RelativeLayout) findViewById(R.id.ad_layout));
+        AdNetworkClass.ShowBannerAd(this,findViewById(R.id.ad_layout));
     }
 
     private void LoadInterstitialAd() {

@@ -33,10 +33,10 @@ public class StartActivity extends AppCompatActivity {
         new PermissionClass(this);
         push_animation = AnimationUtils.loadAnimation(this, R.anim.view_push);
 
-        rel_select_photo = (RelativeLayout) findViewById(R.id.select_photo);
-        rel_my_work = (RelativeLayout) findViewById(R.id.my_work);
-        rel_privacy = (RelativeLayout) findViewById(R.id.setting_rel_privacy);
-        rel_license = (RelativeLayout) findViewById(R.id.setting_rel_license);
+        rel_select_photo = findViewById(R.id.select_photo);
+        rel_my_work = findViewById(R.id.my_work);
+        rel_privacy = findViewById(R.id.setting_rel_privacy);
+        rel_license = findViewById(R.id.setting_rel_license);
 
         rel_select_photo.setOnClickListener(new View.OnClickListener() {
             @Override

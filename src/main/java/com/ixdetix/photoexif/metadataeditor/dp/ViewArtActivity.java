@@ -307,14 +307,14 @@ public class ViewArtActivity extends AppCompatActivity {
         if (decimalDegree < -90 || decimalDegree > 90) {
             return "0° 0' 0.00\" N";
         }
-        int direction = decimalDegree >= 0 ? 'N' : 'S';
+        char direction = decimalDegree >= 0 ? 'N' : 'S';
         decimalDegree = Math.abs(decimalDegree);
         int degrees = (int) decimalDegree;
         double minutesFloat = (decimalDegree - degrees) * 60;
         int minutes = (int) minutesFloat;
         double secondsFloat = (minutesFloat - minutes) * 60;
         // The default locale sets the decimal separator, so seconds may print as "46,14".
-        return String.format(Locale.getDefault(),"%d° %d' %.2f\" %c", degrees, minutes, secondsFloat, (char) direction);
+        return String.format(Locale.getDefault(),"%d° %d' %.2f\" %c", degrees, minutes, secondsFloat, direction);
     }
 
     /**

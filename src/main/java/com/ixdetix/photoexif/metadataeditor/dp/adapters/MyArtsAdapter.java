@@ -50,7 +50,7 @@ public class MyArtsAdapter extends RecyclerView.Adapter<MyArtsAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
+            iv_image = itemView.findViewById(R.id.iv_image);
         }
     }
 }
