@@ -51,7 +51,7 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
 
     String date_tm,gpsLatitude, gpsLatitudeRef, gpsLongitude, gpsLongitudeRef,gpsProcessingMethod;
     static boolean process_successfully;
-    GetStatusTask get_word_taskimg;
+    GetStatusTask get_status_task;
     ProgressDialog pDialog;
     String latitude_str = "", longitude_str = "";
     static Context mContext;
@@ -554,16 +554,16 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
 
         if (text != "" && text.contains("/") && text.contains(",")) {
             // The value needs three comma-separated parts, each holding "/".
-            String[] first = text.split(",");
-            String[] gpslat = first[0].split("/");
-            la_1.setText(gpslat[0]);
-            la_2.setText(gpslat[1]);
-            String[] gpslon = first[1].split("/");
-            la_3.setText(gpslon[0]);
-            la_4.setText(gpslon[1]);
-            String[] gpsalt = first[2].split("/");
-            la_5.setText(gpsalt[0]);
-            la_6.setText(gpsalt[1]);
+            String[] dms = text.split(",");
+            String[] degree = dms[0].split("/");
+            la_1.setText(degree[0]);
+            la_2.setText(degree[1]);
+            String[] minute = dms[1].split("/");
+            la_3.setText(minute[0]);
+            la_4.setText(minute[1]);
+            String[] second = dms[2].split("/");
+            la_5.setText(second[0]);
+            la_6.setText(second[1]);
         }
 
         // Longitude set
@@ -571,16 +571,16 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         String text1 = "" + GPS_LONGITUDE;
 
         if (text1 != "" && text1.contains("/") && text1.contains(",")) {
-            String[] first = text1.split(",");
-            String[] gpslat = first[0].split("/");
-            lo_1.setText(gpslat[0]);
-            lo_2.setText(gpslat[1]);
-            String[] gpslon = first[1].split("/");
-            lo_3.setText(gpslon[0]);
-            lo_4.setText(gpslon[1]);
-            String[] gpsalt = first[2].split("/");
-            lo_5.setText(gpsalt[0]);
-            lo_6.setText(gpsalt[1]);
+            String[] dms = text1.split(",");
+            String[] degree = dms[0].split("/");
+            lo_1.setText(degree[0]);
+            lo_2.setText(degree[1]);
+            String[] minute = dms[1].split("/");
+            lo_3.setText(minute[0]);
+            lo_4.setText(minute[1]);
+            String[] second = dms[2].split("/");
+            lo_5.setText(second[0]);
+            lo_6.setText(second[1]);
         }
 
         dialog_TAG_GPS_LATITUDE_REF.setText(TAG_GPS_LATITUDE_REF);
@@ -597,9 +597,9 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
                 // range-checked. Denominators and seconds go into the string as typed. A box that
                 // does not parse as a long gets its range error.
                 long value_la1 = parseBox(la_1);
-                long value_la2 = parseBox(la_3);
+                long value_la3 = parseBox(la_3);
                 long value_lo1 = parseBox(lo_1);
-                long value_lo2 = parseBox(lo_3);
+                long value_lo3 = parseBox(lo_3);
                 boolean focusError = false;
                 View focusView = null;
 
@@ -610,7 +610,7 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
                     focusError = true;
                 }
 
-                if (value_la2 < 0 || value_la2 > 59) {
+                if (value_la3 < 0 || value_la3 > 59) {
                     la_3.setError(AppConstants.error_minutes_range);
                     focusView = la_3;
                     focusError = true;
@@ -622,7 +622,7 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
                     focusError = true;
                 }
 
-                if (value_lo2 < 0 || value_lo2 > 59) {
+                if (value_lo3 < 0 || value_lo3 > 59) {
                     lo_3.setError(AppConstants.error_minutes_range);
                     focusView = lo_3;
                     focusError = true;
@@ -741,8 +741,8 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
                 v.startAnimation(push_animation);
                 // Saving runs off the UI thread. GetStatusTask turns the outcome into the next
                 // screen or a toast.
-                get_word_taskimg = new GetStatusTask();
-                get_word_taskimg.execute();
+                get_status_task = new GetStatusTask();
+                get_status_task.execute();
 
                 edit_dialog.dismiss();
             }

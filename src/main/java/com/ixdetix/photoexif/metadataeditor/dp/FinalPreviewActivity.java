@@ -32,7 +32,7 @@ import java.util.Locale;
  */
 public class FinalPreviewActivity extends AppCompatActivity {
 
-    TextView tvffUri,tvffUri_after, date_time_tv, Orientation_tv, Geolocation_tv, Camera_Maker_tv, Camera_Model_tv, Flash_tv, X_Resolution_tv, Y_Resolution_tv, Zoom_Ratio_tv, White_balance_tv, Focal_Length_tv;
+    TextView path_tv,path_tv_after, date_time_tv, Orientation_tv, Geolocation_tv, Camera_Maker_tv, Camera_Model_tv, Flash_tv, X_Resolution_tv, Y_Resolution_tv, Zoom_Ratio_tv, White_balance_tv, Focal_Length_tv;
     TextView date_time_tv_after, Orientation_tv_after, Geolocation_tv_after, Camera_Maker_tv_after, Camera_Model_tv_after, Flash_tv_after, X_Resolution_tv_after, Y_Resolution_tv_after, Zoom_Ratio_tv_after, White_balance_tv_after, Focal_Length_tv_after;
 
     String TAG_GPS_LATITUDE,TAG_GPS_LATITUDE_REF,TAG_GPS_LONGITUDE,TAG_GPS_LONGITUDE_REF,TAG_GPS_PROCESSING_METHOD;
@@ -86,7 +86,7 @@ public class FinalPreviewActivity extends AppCompatActivity {
         White_balance_after = findViewById(R.id.White_balance_after);
         Focal_Length_after = findViewById(R.id.Focal_Length_after);
 
-        tvffUri = findViewById(R.id.path_tv);
+        path_tv = findViewById(R.id.path_tv);
         date_time_tv = findViewById(R.id.date_time_tv);
         Orientation_tv = findViewById(R.id.Orientation_tv);
         Geolocation_tv = findViewById(R.id.Geolocation_tv);
@@ -99,7 +99,7 @@ public class FinalPreviewActivity extends AppCompatActivity {
         White_balance_tv = findViewById(R.id.White_balance_tv);
         Focal_Length_tv = findViewById(R.id.Focal_Length_tv);
 
-        tvffUri_after = findViewById(R.id.path_tv_after);
+        path_tv_after = findViewById(R.id.path_tv_after);
         date_time_tv_after = findViewById(R.id.date_time_tv_after);
         Orientation_tv_after = findViewById(R.id.Orientation_tv_after);
         Geolocation_tv_after = findViewById(R.id.Geolocation_tv_after);
@@ -211,16 +211,16 @@ public class FinalPreviewActivity extends AppCompatActivity {
                 ExifInterface exifInterface = new ExifInterface(fileDescriptor);
 
                 // The path label comes from AppHelper.img_path, not from photoUri.
-                tvffUri.setText(AppHelper.img_path);
+                path_tv.setText(AppHelper.img_path);
 ///// Height
-                String attr_tvffHeight = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
-                Y_Resolution_tv.setText(attr_tvffHeight);
+                String attr_Height = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
+                Y_Resolution_tv.setText(attr_Height);
 /// Width
-                String attr_tvffWidth = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
-                X_Resolution_tv.setText(attr_tvffWidth);
+                String attr_Width = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
+                X_Resolution_tv.setText(attr_Width);
 // Date
-                String attr_tvffDATETIME = exifInterface.getAttribute(ExifInterface.TAG_DATETIME);
-                date_time_tv.setText(attr_tvffDATETIME);
+                String attr_DATETIME = exifInterface.getAttribute(ExifInterface.TAG_DATETIME);
+                date_time_tv.setText(attr_DATETIME);
 /// Camera Maker
                 String attr_Make = exifInterface.getAttribute(ExifInterface.TAG_MAKE);
                 Camera_Maker_tv.setText(attr_Make);
@@ -313,14 +313,14 @@ public class FinalPreviewActivity extends AppCompatActivity {
         // The sign only picks the letter; the number parts are built from the absolute value.
         latitude = Math.abs(latitude);
         // fractional degrees converted to minutes
-        double degreeTemp = latitude - ((int) latitude);
-        double degreeReal = (degreeTemp * 60);
+        double degreeFraction = latitude - ((int) latitude);
+        double minutesDecimal = (degreeFraction * 60);
         // whole minutes
-        int degreeFor = (int) degreeReal;
+        int minutes = (int) minutesDecimal;
         // remaining seconds
-        double degreeAfter = (degreeReal - degreeFor) * 60;
+        double seconds = (minutesDecimal - minutes) * 60;
         // The default locale is used, so the seconds may show a comma as the decimal separator.
-        return String.format(Locale.getDefault(), "%d\u00b0 %d' %.2f\" %c", (int) latitude, (int) degreeReal, degreeAfter, directionFlag);
+        return String.format(Locale.getDefault(), "%d\u00b0 %d' %.2f\" %c", (int) latitude, (int) minutesDecimal, seconds, directionFlag);
     }
     /**
      * Parses an EXIF rational triple "d/1,m/1,s/100" into decimal degrees. For example,
@@ -369,16 +369,16 @@ public class FinalPreviewActivity extends AppCompatActivity {
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 ExifInterface exifInterface = new ExifInterface(fileDescriptor);
 
-                tvffUri_after.setText(AppHelper.img_remove_com);
+                path_tv_after.setText(AppHelper.img_remove_com);
 ///// Height
-                String attr_tvffHeight = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
-                Y_Resolution_tv_after.setText(attr_tvffHeight);
+                String attr_Height = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
+                Y_Resolution_tv_after.setText(attr_Height);
 /// Width
-                String attr_tvffWidth = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
-                X_Resolution_tv_after.setText(attr_tvffWidth);
+                String attr_Width = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
+                X_Resolution_tv_after.setText(attr_Width);
 // Date
-                String attr_tvffDATETIME = exifInterface.getAttribute(ExifInterface.TAG_DATETIME);
-                date_time_tv_after.setText(attr_tvffDATETIME);
+                String attr_DATETIME = exifInterface.getAttribute(ExifInterface.TAG_DATETIME);
+                date_time_tv_after.setText(attr_DATETIME);
 /// Camera Maker
                 String attr_Make = exifInterface.getAttribute(ExifInterface.TAG_MAKE);
                 Camera_Maker_tv_after.setText(attr_Make);
@@ -464,9 +464,9 @@ public class FinalPreviewActivity extends AppCompatActivity {
 
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                long photoId_2 = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID));
+                long photoId = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID));
                 imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        String.valueOf(photoId_2));
+                        String.valueOf(photoId));
 
             }
             cursor.close();
@@ -480,7 +480,7 @@ public class FinalPreviewActivity extends AppCompatActivity {
      */
     public void set_latlong(TextView textView, String TAG_GPS_LATITUDE, String TAG_GPS_LONGITUDE, String TAG_GPS_LATITUDE_REF, String TAG_GPS_LONGITUDE_REF) {
         double lat_val = 0;
-        double alt_val = 0;
+        double lon_val = 0;
 
         if (TAG_GPS_LATITUDE != null
                 && TAG_GPS_LONGITUDE != null
@@ -488,7 +488,7 @@ public class FinalPreviewActivity extends AppCompatActivity {
                 && TAG_GPS_LONGITUDE_REF != null) {
 
             lat_val = convertToDegree(TAG_GPS_LATITUDE);
-            alt_val = convertToDegree(TAG_GPS_LONGITUDE);
+            lon_val = convertToDegree(TAG_GPS_LONGITUDE);
 
             // The comparison is exact and case-sensitive; any ref other than "S" or "W" keeps the
             // value positive.
@@ -497,13 +497,13 @@ public class FinalPreviewActivity extends AppCompatActivity {
             }
 
             if (TAG_GPS_LONGITUDE_REF.equals("W")) {
-                alt_val = -alt_val;
+                lon_val = -lon_val;
             }
         }
 
         // This overwrites whatever the caller put in textView before.
         textView.setText("Latitude :" + convertToLatitudeFormat(lat_val) + "\n"
-                + "Longitude :" + AppHelper.convertToLongitudeFormat(alt_val));
+                + "Longitude :" + AppHelper.convertToLongitudeFormat(lon_val));
     }
 
     /**

@@ -103,7 +103,7 @@ public class MyEditingActivity extends AppCompatActivity {
      * of plain files directly in destination; subfolders are not searched. If listFiles returns
      * null, the list stays empty.
      */
-    public void searchVid(File destination) {
+    public void searchFiles(File destination) {
         if (array_stories.size() > 0) {
             array_stories.clear();
         }
@@ -195,10 +195,10 @@ public class MyEditingActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // If the folder does not exist, searchVid is skipped and the list is emptied.
+            // If the folder does not exist, searchFiles is skipped and the list is emptied.
             if (destination.exists()) {
 
-                searchVid(destination);
+                searchFiles(destination);
             } else {
                 array_stories.clear();
             }

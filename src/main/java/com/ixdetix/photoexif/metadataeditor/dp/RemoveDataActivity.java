@@ -52,7 +52,7 @@ public class RemoveDataActivity extends AppCompatActivity
     TextView path_tv, date_time_tv, Orientation_tv, Geolocation_tv, Camera_Maker_tv, Camera_Model_tv, Flash_tv, X_Resolution_tv, Y_Resolution_tv, Zoom_Ratio_tv, White_balance_tv, Focal_Length_tv;
 
     ProgressDialog pDialog;
-    GetStatusTask get_word_taskimg;
+    GetStatusTask get_status_task;
     ExifInterface exifInterface;
     static boolean process_successfully;
 
@@ -749,22 +749,22 @@ public class RemoveDataActivity extends AppCompatActivity
                 metadata.put(ExifInterface.TAG_GPS_LATITUDE_REF, "");
             }
 
-            String log = "";
-            log = exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
-            if (log != null)
+            String lon = "";
+            lon = exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
+            if (lon != null)
             {
-                metadata.put(ExifInterface.TAG_GPS_LONGITUDE, "" + log);
+                metadata.put(ExifInterface.TAG_GPS_LONGITUDE, "" + lon);
             }
             else
             {
                 metadata.put(ExifInterface.TAG_GPS_LONGITUDE, "");
             }
 
-            String log_ref = "";
-            log_ref = exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
-            if (log_ref != null)
+            String lon_ref = "";
+            lon_ref = exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
+            if (lon_ref != null)
             {
-                metadata.put(ExifInterface.TAG_GPS_LONGITUDE_REF, "" + log_ref);
+                metadata.put(ExifInterface.TAG_GPS_LONGITUDE_REF, "" + lon_ref);
             }
             else
             {
@@ -916,8 +916,8 @@ public class RemoveDataActivity extends AppCompatActivity
 
                 // A new task is built on every confirm because one AsyncTask instance can execute
                 // only once.
-                get_word_taskimg = new GetStatusTask();
-                get_word_taskimg.execute();
+                get_status_task = new GetStatusTask();
+                get_status_task.execute();
 
                 save_dialog.dismiss();
             }

@@ -391,18 +391,18 @@ public class ViewArtActivity extends AppCompatActivity {
         long imgId = getFilePathToMediaID(imgPath, ViewArtActivity.this);
         // imgId is 0 when the path is not in the MediaStore, and that id is still appended here.
         Uri deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), imgId);
-        delete(resolveLauncherFriendsConsent, deleteUri);
+        delete(deleteConsentLauncher, deleteUri);
     }
 
     /**
      * Returns the _ID of the last matching row, or 0 when nothing matches.
      */
-    public long getFilePathToMediaID(String songPath, Context context) {
+    public long getFilePathToMediaID(String filePath, Context context) {
         long id = 0;
         ContentResolver cr = context.getContentResolver();
         Uri uri = MediaStore.Files.getContentUri("external");
         String selection = MediaStore.MediaColumns.DATA + "=?";
-        String[] selectionArgs = {songPath};
+        String[] selectionArgs = {filePath};
         String[] projection = {MediaStore.MediaColumns._ID};
         Cursor cursor = cr.query(uri, projection, selection, selectionArgs, null);
         if (cursor != null) {
@@ -420,7 +420,7 @@ public class ViewArtActivity extends AppCompatActivity {
      * only for a RecoverableSecurityException; older versions end here with no message to the
      * user.
      */
-    public void delete(ActivityResultLauncher<IntentSenderRequest> resolveLauncherFriendsConsent, Uri uri) {
+    public void delete(ActivityResultLauncher<IntentSenderRequest> deleteConsentLauncher, Uri uri) {
         ContentResolver resolver = getContentResolver();
         PendingIntent deleteRequest = null;
         try {
@@ -438,11 +438,11 @@ public class ViewArtActivity extends AppCompatActivity {
                             .getActionIntent();
                 }
             }
-            // When a consent request exists, the outcome arrives in resolveLauncherFriendsConsent,
+            // When a consent request exists, the outcome arrives in deleteConsentLauncher,
             // which shows the toast and leaves the screen only on RESULT_OK.
             if (deleteRequest != null) {
                 IntentSender sender = deleteRequest.getIntentSender();
-                resolveLauncherFriendsConsent.launch(new IntentSenderRequest.Builder(sender).build());
+                deleteConsentLauncher.launch(new IntentSenderRequest.Builder(sender).build());
             }
         }
     }
@@ -451,11 +451,11 @@ public class ViewArtActivity extends AppCompatActivity {
      * Registered as a field initializer so the launcher exists before the activity reaches
      * STARTED; registerForActivityResult throws if it is first called after that point.
      */
-    private ActivityResultLauncher<IntentSenderRequest> resolveLauncherFriendsConsent = registerForActivityResult(
+    private ActivityResultLauncher<IntentSenderRequest> deleteConsentLauncher = registerForActivityResult(
             new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onActivityResult(ActivityResult o) {
-                    if (o.getResultCode() == Activity.RESULT_OK) {
+                public void onActivityResult(ActivityResult result) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Toast.makeText(ViewArtActivity.this, "File deleted Successfully", Toast.LENGTH_SHORT).show();
                         onBackPressed();
                     } else {
