@@ -227,65 +227,40 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
         // missing tag comes back null and its field shows empty.
         if (photoUri != null) {
             try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(photoUri, "r")) {
-                FileDescriptor fileDescriptor = null;
-                fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 ExifInterface exifInterface = new ExifInterface(fileDescriptor);
 
 
-                String myAttribute1 = "";
-                String myAttribute2 = "";
-                String myAttribute3 = "";
-                String myAttribute4 = "";
-                String myAttribute5 = "";
-                String myAttribute6 = "";
-                String myAttribute7 = "";
-                String myAttribute8 = "";
-                String myAttribute9 = "";
-                String myAttribute10 = "";
-                String myAttribute11 = "";
-                String myAttribute12 = "";
-
-
-                myAttribute1 = AppHelper.img_path;
-                path_tv.setText(myAttribute1);
+                path_tv.setText(AppHelper.img_path);
 
 
                 // ImageLength is the pixel height, so it goes into the Y field, and ImageWidth
                 // goes into the X field.
-                myAttribute2 = exifInterface.getAttribute("ImageLength");
-                Y_Resolution_tv.setText(myAttribute2);
+                Y_Resolution_tv.setText(exifInterface.getAttribute("ImageLength"));
 
 
-                myAttribute3 = exifInterface.getAttribute("ImageWidth");
-                X_Resolution_tv.setText(myAttribute3);
+                X_Resolution_tv.setText(exifInterface.getAttribute("ImageWidth"));
 
 
-                myAttribute4 = exifInterface.getAttribute("DateTime");
-                date_time_tv.setText(myAttribute4);
+                date_time_tv.setText(exifInterface.getAttribute("DateTime"));
                 date_tm = exifInterface.getAttribute("DateTime");
 
 
-                myAttribute5 = exifInterface.getAttribute("Make");
-                Camera_Maker_tv.setText(myAttribute5);
+                Camera_Maker_tv.setText(exifInterface.getAttribute("Make"));
 
 
-                myAttribute6 = exifInterface.getAttribute("Model");
-                Camera_Model_tv.setText(myAttribute6);
+                Camera_Model_tv.setText(exifInterface.getAttribute("Model"));
 
-                myAttribute7 = exifInterface.getAttribute("Orientation");
-                Orientation_tv.setText(myAttribute7);
+                Orientation_tv.setText(exifInterface.getAttribute("Orientation"));
 
 
-                myAttribute8 = exifInterface.getAttribute("Flash");
-                Flash_tv.setText(myAttribute8);
+                Flash_tv.setText(exifInterface.getAttribute("Flash"));
 
 
-                myAttribute9 = exifInterface.getAttribute("FocalLength");
-                Focal_Length_tv.setText(myAttribute9);
+                Focal_Length_tv.setText(exifInterface.getAttribute("FocalLength"));
 
 
-                myAttribute10 = exifInterface.getAttribute("WhiteBalance");
-                White_balance_tv.setText(myAttribute10);
+                White_balance_tv.setText(exifInterface.getAttribute("WhiteBalance"));
 
                 gpsLatitude = exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
                 gpsLatitudeRef = exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
@@ -294,17 +269,15 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
 
                 gpsProcessingMethod = exifInterface.getAttribute(ExifInterface.TAG_GPS_PROCESSING_METHOD);
 
-                myAttribute11 = "GPS_LATITUDE: " + exifInterface.getAttribute(ExifInterface.TAG_GPS_DEST_LATITUDE);
-                myAttribute11 += "  " + exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
-                myAttribute11 += "\nGPS_LONGITUDE: " + exifInterface.getAttribute(ExifInterface.TAG_GPS_DEST_LONGITUDE);
-                myAttribute11 += "  " + exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
-                myAttribute11 += "\nGPS_PROCESSING_METHOD: " + exifInterface.getAttribute(ExifInterface.TAG_GPS_PROCESSING_METHOD);
+                String geolocation_text = "GPS_LATITUDE: " + exifInterface.getAttribute(ExifInterface.TAG_GPS_DEST_LATITUDE);
+                geolocation_text += "  " + exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
+                geolocation_text += "\nGPS_LONGITUDE: " + exifInterface.getAttribute(ExifInterface.TAG_GPS_DEST_LONGITUDE);
+                geolocation_text += "  " + exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
+                geolocation_text += "\nGPS_PROCESSING_METHOD: " + exifInterface.getAttribute(ExifInterface.TAG_GPS_PROCESSING_METHOD);
 
-                Geolocation_tv.setText("" + myAttribute11);
+                Geolocation_tv.setText(geolocation_text);
 
-                double[] latLong;
-
-                latLong = new double[]{0.0, 0.0};
+                double[] latLong = new double[]{0.0, 0.0};
 
                 // All four GPS tags must be present. Otherwise both values stay 0.0 and the field
                 // shows zero coordinates.
@@ -327,8 +300,7 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
                 // Replaces the raw tag text set a few lines above with formatted coordinates.
                 Geolocation_tv.setText("Latitude :" + convertToLatitudeFormat(latLong[0]) + "\nLongitude :" + AppHelper.convertToLongitudeFormat(latLong[1]));
 
-                myAttribute12 = exifInterface.getAttribute("DigitalZoomRatio");
-                Zoom_Ratio_tv.setText(myAttribute12);
+                Zoom_Ratio_tv.setText(exifInterface.getAttribute("DigitalZoomRatio"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "Something wrong:\n" + e.toString(), Toast.LENGTH_LONG).show();
@@ -336,7 +308,6 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "Something wrong:\n" + e.toString(), Toast.LENGTH_LONG).show();
             }
-            photoUri.getPath();
 
         } else {
             Toast.makeText(getApplicationContext(), "photoUri == null", Toast.LENGTH_LONG).show();
@@ -719,7 +690,6 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // The picker's month is zero-based.
         monthOfYear = monthOfYear + 1;
-        String date = "You picked the following date: " + dayOfMonth + ":" + monthOfYear + ":" + year;
         // Replaces date_tm whole, so the value read in showExif is dropped. Month and day are
         // zero-padded.
         date_tm = String.format(Locale.US, "%04d:%02d:%02d", year, monthOfYear, dayOfMonth);
@@ -842,9 +812,7 @@ public class EditDataActivity extends AppCompatActivity implements DatePickerDia
      */
     public void set_latlong(TextView tv, String GPS_LATITUDE, String GPS_LONGITUDE, String TAG_GPS_LATITUDE_REF, String GPS_LONGITUDE_REF) {
 
-        double[] latLong;
-
-        latLong = new double[]{0.0, 0.0};
+        double[] latLong = new double[]{0.0, 0.0};
 
         if ((GPS_LATITUDE != null) && (GPS_LONGITUDE != null) && (TAG_GPS_LATITUDE_REF != null)
                 && (GPS_LONGITUDE_REF != null)) {

@@ -320,7 +320,7 @@ public class FinalPreviewActivity extends AppCompatActivity {
         // remaining seconds
         double seconds = (minutesDecimal - minutes) * 60;
         // The default locale is used, so the seconds may show a comma as the decimal separator.
-        return String.format(Locale.getDefault(), "%d\u00b0 %d' %.2f\" %c", (int) latitude, (int) minutesDecimal, seconds, directionFlag);
+        return String.format(Locale.getDefault(), "%d\u00b0 %d' %.2f\" %c", (int) latitude, minutes, seconds, directionFlag);
     }
     /**
      * Parses an EXIF rational triple "d/1,m/1,s/100" into decimal degrees. For example,
@@ -451,11 +451,9 @@ public class FinalPreviewActivity extends AppCompatActivity {
      * match, only the first is used.
      */
     public static Uri getImageUriFromPath(Context ctx, String imagePath) {
-        String photoPath = imagePath;
-
         String[] projection = new String[] { MediaStore.Images.ImageColumns._ID };
         String selection = MediaStore.Images.ImageColumns.DATA + "=?";
-        String[] selectionArgs = new String[] { photoPath };
+        String[] selectionArgs = new String[] { imagePath };
 
         Cursor cursor = ctx.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                 selection, selectionArgs, null);

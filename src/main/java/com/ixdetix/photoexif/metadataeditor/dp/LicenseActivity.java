@@ -55,14 +55,11 @@ public class LicenseActivity extends Activity {
 
     private void GetLicenseText() {
         // The two false flags leave out the full license texts and this library's own notice.
-        // mRawNoticesId is assigned inside the argument list.
-        final String licenses = getLicensesText(LicenseActivity.this, getNotices(LicenseActivity.this, mRawNoticesId = R.raw.notices), false, false, getResources().getString(R.string.licenseStyle));
+        final String licenses = getLicensesText(LicenseActivity.this, getNotices(LicenseActivity.this, R.raw.notices), false, false, getResources().getString(R.string.licenseStyle));
         // The HTML is built locally and passed as a UTF-8 string with no base URL, so the page
         // itself needs no network.
         license_web_view.loadDataWithBaseURL(null, licenses, "text/html", "utf-8", null);
     }
-
-    private Integer mRawNoticesId;
 
     /**
      * get notices.

@@ -133,12 +133,9 @@ public class RemoveDataActivity extends AppCompatActivity
         {
             try
             {
-                InputStream imageStream = null;
-                Bitmap selectedImage = null;
-
                 //  Get image
-                imageStream = getContentResolver().openInputStream(AppHelper.img_uri);
-                selectedImage = BitmapFactory.decodeStream(imageStream);
+                InputStream imageStream = getContentResolver().openInputStream(AppHelper.img_uri);
+                Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
                 imageStream.close();
 
                 select_Img.setImageBitmap(selectedImage);
@@ -449,8 +446,6 @@ public class RemoveDataActivity extends AppCompatActivity
                 Toast.makeText(getApplicationContext(), "Something wrong:\n" + e.toString(), Toast.LENGTH_LONG).show();
             }
 
-            String path = photoUri.getPath();
-
         }
         else
         {
@@ -478,8 +473,7 @@ public class RemoveDataActivity extends AppCompatActivity
         // 46,32 instead of 46.32.
         double seconds = (minutesDecimal - minutes) * 60;
         // Seconds are shown with 2 decimal places
-        String formattedLatitude = String.format(Locale.getDefault(), "%d° %d' %.2f\" %c", degrees, minutes, seconds, hemisphereChar);
-        return formattedLatitude;
+        return String.format(Locale.getDefault(), "%d° %d' %.2f\" %c", degrees, minutes, seconds, hemisphereChar);
     }
 
     private static double convertToDegree(String stringDMS)

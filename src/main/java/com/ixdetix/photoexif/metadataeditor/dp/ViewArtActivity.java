@@ -472,10 +472,9 @@ public class ViewArtActivity extends AppCompatActivity {
         File file = new File(str_path);
         Intent intent_share = new Intent(Intent.ACTION_SEND);
         intent_share.setType("vnd.android.cursor.dir/email");
-        Uri uriFile;
         // The authority is the package name plus ".provider", and it must match a FileProvider
         // declared in the manifest, or getUriForFile throws IllegalArgumentException.
-        uriFile = FileProvider.getUriForFile(ViewArtActivity.view_story_activity, view_story_activity.getPackageName() + ".provider", file);
+        Uri uriFile = FileProvider.getUriForFile(ViewArtActivity.view_story_activity, view_story_activity.getPackageName() + ".provider", file);
 
         intent_share.setDataAndType(uriFile, MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpeg"));
 
