@@ -91,7 +91,7 @@ public class PermissionClass {
         }
     }
 
-    private static final int REQUEST_CODE_STORAGE_PERMISSION = 1;
+    static final int REQUEST_CODE_STORAGE_PERMISSION = 1;
 
     /**
      * True if any of the four permissions should show a rationale, which usually means the user

@@ -73,13 +73,13 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * Request code 1 is PermissionClass.RequestPermissions'. Denied with no rationale left means
+     * The request code is PermissionClass.RequestPermissions'. Denied with no rationale left means
      * "don't ask again", so only the settings page can grant them.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == PermissionClass.REQUEST_CODE_STORAGE_PERMISSION) {
             if (PermissionClass.HasPermission()) {
                 SelectPhoto();
             } else if (!PermissionClass.checkRequestPermissionRationale()) {

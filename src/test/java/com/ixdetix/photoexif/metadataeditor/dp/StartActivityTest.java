@@ -69,7 +69,7 @@ public class StartActivityTest {
     @Test
     public void deniedWithoutRationaleOffersTheSettingsPage() {
         int denied = PackageManager.PERMISSION_DENIED;
-        activity.onRequestPermissionsResult(1, PermissionClass.permissions(), new int[]{denied, denied, denied, denied});
+        activity.onRequestPermissionsResult(PermissionClass.REQUEST_CODE_STORAGE_PERMISSION, PermissionClass.permissions(), new int[]{denied, denied, denied, denied});
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_conform_btn_yes).performClick();
 
