@@ -381,9 +381,9 @@ public class ViewArtActivity extends AppCompatActivity {
      * Does nothing, and shows no message, when the file no longer exists on disk.
      */
     public void DeleteStoryFile(String path) {
-        File ff = new File(path);
-        if (ff.exists()) {
-            delete_img(ff.getAbsolutePath());
+        File img_file = new File(path);
+        if (img_file.exists()) {
+            delete_img(img_file.getAbsolutePath());
         }
     }
 
